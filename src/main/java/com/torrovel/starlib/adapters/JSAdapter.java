@@ -1,0 +1,135 @@
+package com.torrovel.starlib.adapters;
+
+import android.util.Log;
+
+import com.torrovel.starlib.MainActivity;
+import com.torrovel.starlib.adapters.mymo.PluginResult;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class JSAdapter
+{
+	private static int SIMPLE = 1;
+	private static int STRING = 2;
+	private static int JSON_ARR = 3;
+	private static int JSON_OBJ = 4;
+	private static int KEK = 5;
+	private String myId;
+	private MainActivity activity;
+	private boolean active = true;
+	public JSAdapter( String id, MainActivity _activity )
+	{
+		active = true;
+		myId = id;
+		activity = _activity;
+	}
+	
+	public void disable()
+	{
+		active = false;
+	}
+	
+	public void success()
+	{
+		response( SIMPLE, "ok", "" );
+	}
+	
+	public void success( String arg )
+	{
+		response( STRING, "ok", arg );
+	}
+	
+	public void success( JSONArray arg )
+	{
+		String s = arg.toString().replace("\"", "\\\"");
+		response( JSON_ARR, "ok", s );
+	}
+	
+	public void success( JSONArray arg, boolean kill )
+	{
+		String s;
+		if(kill == true) s = arg.toString();
+		else 
+			s = arg.toString().replace("\"", "\\\"");
+		Log.d("CallbackContext", s);
+		response( JSON_ARR, "ok", s );
+	}
+	
+	public void success( JSONObject arg )
+	{
+		String s = arg.toString().replace("\"", "\\\"");
+		response( JSON_OBJ, "ok", s );
+	}
+	
+	public void error( String err )
+	{
+		response( STRING, "err", err );
+	}
+	
+	private void response( int resType, String status, String arg)
+	{
+		// Calls the cordova.response() JS method
+		if( active )
+			activity.execJs( "cordova.response(" + myId +", " + resType + ", '" + status +"', '" + arg + "')" );
+	}
+	
+	/**
+	 * вызов события
+	 * */
+	public void cb( String type, String name )
+	{
+		evnt( type, name, SIMPLE, "" );
+	}
+	
+	public void cb( String type, String name, String arg )
+	{
+		evnt( type, name, STRING, arg );
+	}
+	
+	public void cb( String type, String name, JSONArray arg )
+	{
+		String s = arg.toString().replace("\"", "\\\"");
+		evnt( type, name, JSON_ARR, s );
+	}
+	
+	public void cb( String type, String name, JSONObject arg )
+	{
+		String s = arg.toString().replace("\"", "\\\"");
+		evnt( type, name, JSON_OBJ, s );
+	}
+	
+	public void maction1(String s1, String s2)
+	{
+		String s3 = s1 + " : " + s2;
+	}
+	
+	public double maction2(int i1, int i2)
+	{
+		int result = i1 + i2;
+		double result2 = result / 2.0;
+		return result2;
+	}
+	
+	private void evnt( String type, String name, int resType, String arg )
+	{
+		if( active )
+			activity.execJs( "cordova.event('" + type + "', '" + name + "', " + resType + ", '" + arg + "')" );
+	}
+	
+	public void sendPluginResult(PluginResult r)
+	{
+		
+	}
+	
+	public String setMyId( String id )
+	{
+		this.myId = id;
+		return id;
+	}
+	
+	public String getMyId()
+	{
+		return this.myId;
+	}
+}
