@@ -2,6 +2,7 @@ package com.torrovel.starlib.adapters;
 
 import android.content.Intent;
 import android.util.Log;
+import android.webkit.JavascriptInterface;
 
 import com.torrovel.starlib.MainActivity;
 import com.torrovel.starlib.adapters.donate.DonateAdapter;
@@ -52,6 +53,7 @@ public class Adapter
 		admobAdapter	= new AdMobPlugin(_activity);
 	}
 	
+	@JavascriptInterface
 	public void action(String pluginAsString, String action, String id, String params)
 	{
 		Log.d("ADAPTER", pluginAsString + " " + action);

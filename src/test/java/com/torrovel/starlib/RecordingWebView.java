@@ -1,0 +1,31 @@
+package com.torrovel.starlib;
+
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * Keeps every script a WebView was asked to evaluate, in order, where ShadowWebView keeps the last.
+ */
+@Implements(WebView.class)
+public class RecordingWebView extends ShadowWebView
+{
+	public final List<String> scripts = new ArrayList<String>();
+
+	@Implementation
+	@Override
+	protected void evaluateJavascript(String script, ValueCallback<String> callback)
+	{
+		synchronized (scripts)
+		{
+			scripts.add(script);
+		}
+		super.evaluateJavascript(script, callback);
+	}
+}
