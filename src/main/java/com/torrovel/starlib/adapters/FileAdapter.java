@@ -248,7 +248,7 @@ public class FileAdapter
 	{
 		boolean ret = false;
 
-		createOrOpen(rootPath + File.separator + path);
+		createOrOpen(path);
 		File f = resolve(path);
 		if (f == null) return ret;
 
