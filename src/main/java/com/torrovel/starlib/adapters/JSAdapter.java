@@ -119,7 +119,8 @@ public class JSAdapter
 	
 	public void sendPluginResult(PluginResult r)
 	{
-		
+		if (r.getStatus() == PluginResult.Status.OK) success(r.getMessage());
+		else error(r.getMessage());
 	}
 	
 	public String setMyId( String id )

@@ -1,6 +1,32 @@
 package com.torrovel.starlib.adapters.mymo;
 
-// SKELETON: to be written (issue 7)
+/**
+ * The answer to a plugin call: ok or error, with a message.
+ */
 public class PluginResult
 {
+	public enum Status
+	{
+		OK,
+		ERROR
+	}
+
+	private final Status status;
+	private final String message;
+
+	public PluginResult(Status status, String message)
+	{
+		this.status = status;
+		this.message = message;
+	}
+
+	public Status getStatus()
+	{
+		return status;
+	}
+
+	public String getMessage()
+	{
+		return message;
+	}
 }
