@@ -1,7 +1,11 @@
+// Stand-in for the in-app billing helper's receiver of the app store's purchases-updated broadcast
+// (the phone's app store can't be had here): only the listener its managed peer implements.
 package com.torrovel.starlib.adapters.donate.util;
 
-// SKELETON: to be written (issue 4)
 public class IabBroadcastReceiver
 {
-	public interface IabBroadcastListener { void receivedBroadcast(); }
+	public interface IabBroadcastListener
+	{
+		void receivedBroadcast();
+	}
 }

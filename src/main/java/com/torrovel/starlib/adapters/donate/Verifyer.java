@@ -30,9 +30,9 @@ public class Verifyer {
     private Purchase curPurchase;
 
     private static final String PLATFORM = "1";
-    private static final String VERIFY_URL = "https://store.example/validator/verify_play/";
-    private static final String PURCHASE_URL = "https://store.example/common/purchase/";
-    private static final String SUBSCRIBE_URL = "https://store.example/common/subscribe/";
+    private final String VERIFY_URL = System.getProperty("store.host", "https://store.example") + "/validator/verify_play/";
+    private final String PURCHASE_URL = System.getProperty("store.host", "https://store.example") + "/common/purchase/";
+    private final String SUBSCRIBE_URL = System.getProperty("store.host", "https://store.example") + "/common/subscribe/";
 
     public Verifyer(DonateAdapter _adapter) {
         adapter = _adapter;
