@@ -30,9 +30,11 @@ public class Verifyer {
     private Purchase curPurchase;
 
     private static final String PLATFORM = "1";
-    private final String VERIFY_URL = System.getProperty("store.host", "https://store.example") + "/validator/verify_play/";
-    private final String PURCHASE_URL = System.getProperty("store.host", "https://store.example") + "/common/purchase/";
-    private final String SUBSCRIBE_URL = System.getProperty("store.host", "https://store.example") + "/common/subscribe/";
+    // The store server's address; the system property store.host points it elsewhere.
+    private final String HOST = System.getProperty("store.host", "https://store.example");
+    private final String VERIFY_URL = HOST + "/validator/verify_play/";
+    private final String PURCHASE_URL = HOST + "/common/purchase/";
+    private final String SUBSCRIBE_URL = HOST + "/common/subscribe/";
 
     public Verifyer(DonateAdapter _adapter) {
         adapter = _adapter;
