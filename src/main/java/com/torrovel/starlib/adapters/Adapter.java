@@ -105,6 +105,7 @@ public class Adapter
 				catch (JSONException e)
 				{
 					e.printStackTrace();
+					new JSAdapter(id, activity).error("JSON exception");
 				}
 				break;
 			default:

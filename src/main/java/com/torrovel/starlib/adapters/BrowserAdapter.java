@@ -24,6 +24,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 public class BrowserAdapter
 {
 	private MainActivity activity;
@@ -31,6 +35,8 @@ public class BrowserAdapter
 	private WebView inAppWebView;
 	private boolean show;
 	JSAdapter adapterGlobal;
+	// ids of the scripts injected for a callback, each answered once
+	private final Set<String> pendingCallbacks = Collections.synchronizedSet(new HashSet<String>());
 
 	private enum Action
 	{
@@ -139,6 +145,7 @@ public class BrowserAdapter
 				{
 					openWindowHidden = true;
 				}
+				if (dialog != null) dialog.dismiss();
 				dialog = new Dialog(activity, android.R.style.Theme_NoTitleBar);
 				dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
 				dialog.setContentView(R.layout.activity_authorization);
@@ -213,7 +220,7 @@ public class BrowserAdapter
 		{
 			public void run()
 			{
-				dialog.show();
+				if (dialog != null) dialog.show();
 			}
 		});
 	}
@@ -288,6 +295,7 @@ public class BrowserAdapter
 		final String finalScriptToInject;
 		if (killCb)
 		{
+			pendingCallbacks.add(adapterGlobal.getMyId());
 			finalScriptToInject = "InAppCallback.callback('" + adapterGlobal.getMyId() + "'," + scriptToInject + ")";
 		}
 		else finalScriptToInject = scriptToInject;
@@ -321,6 +329,7 @@ public class BrowserAdapter
 		@JavascriptInterface
 		public void callback(String cib, String response)
 		{
+			if (!pendingCallbacks.remove(cib)) return;
 			JSAdapter cbcx = new JSAdapter(cib, activity);
 			if (response.startsWith("["))
 			{
@@ -487,6 +496,10 @@ public class BrowserAdapter
 			else if (obj.getString("type").equals(EXIT_EVENT))
 			{
 				adapterGlobal.cb(NAME, EXIT_EVENT);
+			}
+			else if (obj.getString("type").equals(ERROR_EVENT))
+			{
+				adapterGlobal.cb(NAME, ERROR_EVENT, obj);
 			}
 
 		}

@@ -7,7 +7,6 @@ import com.torrovel.starlib.MainActivity;
 
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -77,10 +76,13 @@ public class FileAdapter
 				case writeFile:
 					data = o.getString("data");
 					boolean needBase64 = o.getBoolean("needBase64");
-					if (!needBase64) writeFile(data, path);
+					boolean written;
+					if (!needBase64) written = writeFile(data, path);
 					else
-						writeBlob(data, path);
-					adapter.success();
+						written = writeBlob(data, path);
+					if (written) adapter.success();
+					else
+						adapter.error("write error");
 					break;
 				case isDirectory:
 					isDir = isDir(path);
@@ -88,13 +90,15 @@ public class FileAdapter
 					break;
 
 				case unlink:
-					deleteFile(path);
-					adapter.success();
+					if (deleteFile(path)) adapter.success();
+					else
+						adapter.error("unlink error");
 					break;
 
 				case rmdir:
-					removeFolder(path);
-					adapter.success();
+					if (removeFolder(path)) adapter.success();
+					else
+						adapter.error("rmdir error");
 					break;
 
 				default:
@@ -233,8 +237,14 @@ public class FileAdapter
 			File file = f;
 			FileWriter fw = new FileWriter(file.getAbsoluteFile());
 			BufferedWriter bw = new BufferedWriter(fw);
-			bw.write(data);
-			bw.close();
+			try
+			{
+				bw.write(data);
+			}
+			finally
+			{
+				bw.close();
+			}
 			return true;
 		}
 		catch (IOException e)
@@ -259,15 +269,14 @@ public class FileAdapter
 			try
 			{
 				os.write(bytes);
-				os.close();
-				ret = true;
 			}
-			catch (IOException e)
+			finally
 			{
-				e.printStackTrace();
+				os.close();
 			}
+			ret = true;
 		}
-		catch (FileNotFoundException e)
+		catch (IOException e)
 		{
 			e.printStackTrace();
 		}

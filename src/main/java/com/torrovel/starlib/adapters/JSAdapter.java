@@ -42,23 +42,20 @@ public class JSAdapter
 	
 	public void success( JSONArray arg )
 	{
-		String s = arg.toString().replace("\"", "\\\"");
+		String s = arg.toString();
 		response( JSON_ARR, "ok", s );
 	}
 	
 	public void success( JSONArray arg, boolean kill )
 	{
-		String s;
-		if(kill == true) s = arg.toString();
-		else 
-			s = arg.toString().replace("\"", "\\\"");
+		String s = arg.toString();
 		Log.d("CallbackContext", s);
 		response( JSON_ARR, "ok", s );
 	}
 	
 	public void success( JSONObject arg )
 	{
-		String s = arg.toString().replace("\"", "\\\"");
+		String s = arg.toString();
 		response( JSON_OBJ, "ok", s );
 	}
 	
@@ -71,7 +68,7 @@ public class JSAdapter
 	{
 		// Calls the cordova.response() JS method
 		if( active )
-			activity.execJs( "cordova.response(" + myId +", " + resType + ", '" + status +"', '" + arg + "')" );
+			activity.execJs( "cordova.response(" + myId +", " + resType + ", '" + quote(status) +"', '" + quote(arg) + "')" );
 	}
 	
 	/**
@@ -89,13 +86,13 @@ public class JSAdapter
 	
 	public void cb( String type, String name, JSONArray arg )
 	{
-		String s = arg.toString().replace("\"", "\\\"");
+		String s = arg.toString();
 		evnt( type, name, JSON_ARR, s );
 	}
 	
 	public void cb( String type, String name, JSONObject arg )
 	{
-		String s = arg.toString().replace("\"", "\\\"");
+		String s = arg.toString();
 		evnt( type, name, JSON_OBJ, s );
 	}
 	
@@ -114,7 +111,14 @@ public class JSAdapter
 	private void evnt( String type, String name, int resType, String arg )
 	{
 		if( active )
-			activity.execJs( "cordova.event('" + type + "', '" + name + "', " + resType + ", '" + arg + "')" );
+			activity.execJs( "cordova.event('" + quote(type) + "', '" + quote(name) + "', " + resType + ", '" + quote(arg) + "')" );
+	}
+	
+	/** Escapes s for a single-quoted JavaScript string. */
+	private static String quote( String s )
+	{
+		return String.valueOf(s).replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r")
+				.replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
 	}
 	
 	public void sendPluginResult(PluginResult r)

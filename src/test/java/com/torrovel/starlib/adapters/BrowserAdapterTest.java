@@ -56,6 +56,8 @@ public class BrowserAdapterTest extends PageHarness
 		assertTrue(dialog.isShowing());
 		shadowOf(browser).getWebViewClient().onPageFinished(browser, "about:blank");
 		assertFalse(dialog.isShowing());
+		call("InAppBrowser", "show", "4", "{}");
+		assertEquals(response("4", 1, "ok", ""), last());
 	}
 
 	@Test
@@ -68,6 +70,10 @@ public class BrowserAdapterTest extends PageHarness
 				(BrowserAdapter.JavaScriptHandler) shadowOf(browser).getJavascriptInterface("InAppCallback");
 		callback.callback("7", "[\"Title\"]");
 		assertEquals(response("7", 2, "ok", "\"Title\""), last());
+		int answered = scripts().size();
+		callback.callback("7", "[\"again\"]");
+		callback.callback("9", "[\"forged\"]");
+		assertEquals(answered, scripts().size());
 
 		call("InAppBrowser", "insertCSS", "8", "{\"data\":\"body{color:red}\"}");
 		assertEquals("(function(d) { var c = d.createElement('style'); c.innerHTML = \"body{color:red}\"; "

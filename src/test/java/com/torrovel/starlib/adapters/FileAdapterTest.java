@@ -31,8 +31,8 @@ public class FileAdapterTest extends PageHarness
 		assertEquals(response("3", 2, "ok", "true"), last());
 		call("FSPlugin", "isDirectory", "4", "{\"path\":\"a.txt\"}");
 		assertEquals(response("4", 2, "ok", "false"), last());
-		call("FSPlugin", "realpath", "5", "{\"path\":\"a.txt\"}");
-		assertEquals(response("5", 2, "ok", activity.getFilesDir() + "/a.txt"), last());
+		call("FSPlugin", "realpath", "5", "{\"path\":\"Bob's.txt\"}");
+		assertEquals(response("5", 2, "ok", activity.getFilesDir() + "/Bob\\'s.txt"), last());
 
 		call("FSPlugin", "unlink", "6", "{\"path\":\"a.txt\"}");
 		assertFalse(new File(activity.getFilesDir(), "a.txt").exists());
@@ -47,9 +47,11 @@ public class FileAdapterTest extends PageHarness
 		call("FSPlugin", "isDirectory", "4", "{\"path\":\"d/e\"}");
 		assertEquals(response("4", 2, "ok", "true"), last());
 		assertTrue(new File(activity.getFilesDir(), "d/e/f").isFile());
+		call("FSPlugin", "writeFile", "6", "{\"path\":\"d/e\",\"data\":\"x\",\"needBase64\":false}");
+		assertEquals(response("6", 2, "err", "write error"), last());
 
-		call("FSPlugin", "rmdir", "5", "{\"path\":\"d\"}");
-		assertEquals(response("5", 1, "ok", ""), last());
+		call("FSPlugin", "rmdir", "7", "{\"path\":\"d\"}");
+		assertEquals(response("7", 1, "ok", ""), last());
 		assertFalse(new File(activity.getFilesDir(), "d").exists());
 	}
 

@@ -57,15 +57,16 @@ public class PushPluginTest extends PageHarness
 	{
 		init("8");
 		Intent message = new Intent(activity, PushListenerService.class)
-				.putExtra("from", "42").putExtra("title", "Hi").putExtra("body", "Go");
+				.putExtra("from", "42").putExtra("title", "Hi").putExtra("body", "It's on");
 		assertNotNull(activity.getPackageManager().resolveService(message, 0));
 		Robolectric.buildService(PushListenerService.class, message).create().startCommand(0, 1);
 		idle();
 		String head = event(P, "notification", 4, "").replace("'')", "'");
 		assertTrue(last().startsWith(head));
-		JSONObject data = new JSONObject(last().substring(head.length(), last().length() - 2).replace("\\\"", "\""));
+		assertTrue(last().contains("\"body\":\"It\\'s on\""));
+		JSONObject data = new JSONObject(last().substring(head.length(), last().length() - 2));
 		assertEquals(2, data.length());
 		assertEquals("Hi", data.getString("title"));
-		assertEquals("Go", data.getString("body"));
+		assertEquals("It's on", data.getString("body"));
 	}
 }

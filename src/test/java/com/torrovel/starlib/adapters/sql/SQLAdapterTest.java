@@ -18,7 +18,7 @@ public class SQLAdapterTest extends PageHarness
 	/** The answer expected for JSON written with ' for ". */
 	private static String ok(String id, int type, String json)
 	{
-		return response(id, type, "ok", json.replace("'", "\\\""));
+		return response(id, type, "ok", json.replace("'", "\""));
 	}
 
 	@Test
@@ -27,7 +27,7 @@ public class SQLAdapterTest extends PageHarness
 		call("SQLitePlugin", "open", "1", "{name:'d'}");
 		assertEquals(response("1", 1, "ok", ""), last());
 		sql("2", "CREATE TABLE t(id INTEGER PRIMARY KEY, v TEXT, n REAL)", "");
-		assertTrue(last().startsWith("cordova.response(2, 4, 'ok', '{\\\"rowsAffected\\\":0,"));
+		assertTrue(last().startsWith("cordova.response(2, 4, 'ok', '{\"rowsAffected\":0,"));
 		sql("3", "INSERT INTO t(v, n) VALUES(?, ?), (?, ?)", ",params:['a b', 1.5, null, 7]");
 		assertEquals(ok("3", 4, "{'rowsAffected':2,'insertId':2}"), last());
 		sql("4", "SELECT v, n FROM t WHERE id > ? ORDER BY id", ",params:[0]");
