@@ -6,6 +6,4 @@ package com.torrovel.starlib;
 public class Const {
   public static final String OK = "ok";
   public static final String ERR = "err";
-
-    public static final String KEL = "kel";
 }

@@ -24,11 +24,5 @@ public class LaunchActivity extends Activity {
         Intent intent = new Intent(current, MainActivity.class);
         current.startActivity(intent);
     }
-    public void kel(){
-      int err = 1 + 2;
-    }
-    public void kel2(){
-      int err = 1 + 2;
-    }
 
 }

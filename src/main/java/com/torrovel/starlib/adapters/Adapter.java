@@ -145,16 +145,4 @@ public class Adapter
 		if(donateAdapter != null) return donateAdapter.catchedResult(requestCode, resultCode, data);
 		return false;
 	}
-	
-	public void maction1(String s1, String s2)
-	{
-		String s3 = s1 + " : " + s2;
-	}
-	
-	public double maction2(int i1, int i2)
-	{
-		int result = i1 + i2;
-		double result2 = result / 2.0;
-		return result2;
-	}
 }

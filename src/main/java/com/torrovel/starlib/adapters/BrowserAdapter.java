@@ -119,18 +119,6 @@ public class BrowserAdapter
 		}
 	}
 
-	public void maction1(String s1, String s2)
-	{
-		String s3 = s1 + " : " + s2;
-	}
-
-	public double maction2(int i1, int i2)
-	{
-		int result = i1 + i2;
-		double result2 = result / 2.0;
-		return result2;
-	}
-
 	public void initBrowser(final boolean visible)
 	{
 		activity.runOnUiThread(new Runnable()

@@ -14,7 +14,6 @@ public class JSAdapter
 	private static int STRING = 2;
 	private static int JSON_ARR = 3;
 	private static int JSON_OBJ = 4;
-	private static int KEK = 5;
 	private String myId;
 	private MainActivity activity;
 	private boolean active = true;
@@ -94,18 +93,6 @@ public class JSAdapter
 	{
 		String s = arg.toString();
 		evnt( type, name, JSON_OBJ, s );
-	}
-	
-	public void maction1(String s1, String s2)
-	{
-		String s3 = s1 + " : " + s2;
-	}
-	
-	public double maction2(int i1, int i2)
-	{
-		int result = i1 + i2;
-		double result2 = result / 2.0;
-		return result2;
 	}
 	
 	private void evnt( String type, String name, int resType, String arg )
