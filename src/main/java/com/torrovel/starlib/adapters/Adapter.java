@@ -120,7 +120,7 @@ public class Adapter
 		if (groundAdapter != null) groundAdapter.stopService();
 
 		if( browserAdapter != null ) browserAdapter.dismiss();
-		if( wrapAdapter != null ) wrapAdapter.dissmiss();
+		if( wrapAdapter != null ) wrapAdapter.dismiss();
 	}
 	
 	public void onPause()

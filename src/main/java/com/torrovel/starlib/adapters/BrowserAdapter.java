@@ -239,7 +239,7 @@ public class BrowserAdapter
 					{
 						JSONObject obj = new JSONObject();
 						obj.put("type", EXIT_EVENT);
-						catchOnce(obj, true);
+						sendEvent(obj, true);
 					}
 					catch (JSONException ex)
 					{
@@ -287,7 +287,7 @@ public class BrowserAdapter
 			finalScriptToInject = "InAppCallback.callback('" + adapterGlobal.getMyId() + "'," + scriptToInject + ")";
 		}
 		else finalScriptToInject = scriptToInject;
-		Log.d("INJEECT_GO", finalScriptToInject);
+		Log.d("INJECT_GO", finalScriptToInject);
 		activity.runOnUiThread(new Runnable()
 		{
 			@SuppressLint("NewApi")
@@ -315,16 +315,16 @@ public class BrowserAdapter
 		}
 
 		@JavascriptInterface
-		public void callback(String cib, String response)
+		public void callback(String callbackId, String response)
 		{
-			if (!pendingCallbacks.remove(cib)) return;
-			JSAdapter cbcx = new JSAdapter(cib, activity);
+			if (!pendingCallbacks.remove(callbackId)) return;
+			JSAdapter callbackAdapter = new JSAdapter(callbackId, activity);
 			if (response.startsWith("["))
 			{
 				response = response.substring(1, response.length() - 1);
 			}
-			Log.d("INAPP_CALLBACK", cib + " " + response);
-			cbcx.success(response);
+			Log.d("INAPP_CALLBACK", callbackId + " " + response);
+			callbackAdapter.success(response);
 		}
 	}
 
@@ -402,7 +402,7 @@ public class BrowserAdapter
 				JSONObject obj = new JSONObject();
 				obj.put("type", START_EVENT);
 				obj.put("url", newloc);
-				catchOnce(obj, true);
+				sendEvent(obj, true);
 			}
 			catch (JSONException ex)
 			{
@@ -426,7 +426,7 @@ public class BrowserAdapter
 				JSONObject obj = new JSONObject();
 				obj.put("type", STOP_EVENT);
 				obj.put("url", url);
-				catchOnce(obj, true);
+				sendEvent(obj, true);
 			}
 			catch (JSONException ex)
 			{
@@ -460,7 +460,7 @@ public class BrowserAdapter
 				obj.put("url", failingUrl);
 				obj.put("code", errorCode);
 				obj.put("message", description);
-				catchOnce(obj, false);
+				sendEvent(obj, false);
 			}
 			catch (JSONException ex)
 			{
@@ -469,7 +469,7 @@ public class BrowserAdapter
 		}
 	}
 
-	public void catchOnce(JSONObject obj, boolean b)
+	public void sendEvent(JSONObject obj, boolean b)
 	{
 		try
 		{

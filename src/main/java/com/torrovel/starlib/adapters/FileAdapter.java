@@ -49,14 +49,14 @@ public class FileAdapter
 		{
 			JSONObject o = args.getJSONObject(0);
 			String path = o.getString("path");
-			boolean isatr = false;
+			boolean exists = false;
 			boolean isDir = false;
 			String data;
 			switch (action)
 			{
 				case exists:
-					isatr = fileExists(path);
-					adapter.success("" + isatr);
+					exists = fileExists(path);
+					adapter.success("" + exists);
 					break;
 
 				case mkdir:

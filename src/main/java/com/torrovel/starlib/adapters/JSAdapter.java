@@ -75,27 +75,27 @@ public class JSAdapter
 	 * */
 	public void cb( String type, String name )
 	{
-		evnt( type, name, SIMPLE, "" );
+		event( type, name, SIMPLE, "" );
 	}
 	
 	public void cb( String type, String name, String arg )
 	{
-		evnt( type, name, STRING, arg );
+		event( type, name, STRING, arg );
 	}
 	
 	public void cb( String type, String name, JSONArray arg )
 	{
 		String s = arg.toString();
-		evnt( type, name, JSON_ARR, s );
+		event( type, name, JSON_ARR, s );
 	}
 	
 	public void cb( String type, String name, JSONObject arg )
 	{
 		String s = arg.toString();
-		evnt( type, name, JSON_OBJ, s );
+		event( type, name, JSON_OBJ, s );
 	}
 	
-	private void evnt( String type, String name, int resType, String arg )
+	private void event( String type, String name, int resType, String arg )
 	{
 		if( active )
 			activity.execJs( "cordova.event('" + quote(type) + "', '" + quote(name) + "', " + resType + ", '" + quote(arg) + "')" );

@@ -34,7 +34,7 @@ public class WrapAdapter
 		webView.loadUrl(PAGE);
 	}
 
-	public void dissmiss()
+	public void dismiss()
 	{
 		if (webView != null)
 		{

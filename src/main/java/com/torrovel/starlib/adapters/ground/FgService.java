@@ -42,7 +42,7 @@ public class FgService extends Service
 	@Override
 	public void onCreate()
 	{
-		Log.d("SERVIEC", "on create");
+		Log.d("SERVICE", "on create");
 	    super.onCreate();
 		// Runs on creation, so the foreground state and wake lock exist before any client receives
 		// the binder.

@@ -20,7 +20,7 @@ public class GroundAdapter
 {
 	private MainActivity activity;
 	private boolean enabled = false;
-	private boolean binded  = false;  
+	private boolean bound  = false;  
 
 	private FgService service;
 
@@ -84,11 +84,11 @@ public class GroundAdapter
 
 		// Unbinds only when a binding was recorded, because unbindService throws for a connection
 		// that was never bound.
-		if (binded)
+		if (bound)
 		{
 			context.unbindService(connection);
 			context.stopService(fgIntent);
-			binded = false;
+			bound = false;
 			Log.d("GROUND", "stop service");
 		}
 	}
@@ -98,7 +98,7 @@ public class GroundAdapter
 		Log.d("GROUND", "start service");
 		Activity context = activity;
 		// Does nothing when disabled or already bound, so repeated calls make one binding.
-		if (enabled && !binded)
+		if (enabled && !bound)
 		{
 			Intent fgIntent = new Intent(context, FgService.class);
 			try
@@ -112,15 +112,15 @@ public class GroundAdapter
 			{
 				e.printStackTrace();
 			}
-			binded = true;
+			bound = true;
 		}
 	}
 
 	private final ServiceConnection connection = new ServiceConnection()
 	{
-		public void onServiceConnected(ComponentName className, IBinder bndr)
+		public void onServiceConnected(ComponentName className, IBinder serviceBinder)
 		{
-			FgService.FgBinder binder = (FgService.FgBinder) bndr;
+			FgService.FgBinder binder = (FgService.FgBinder) serviceBinder;
 			service = binder.getService();
 		}
 
