@@ -252,16 +252,13 @@ public class BrowserAdapter
 
 	public void runJs(final String source)
 	{
-		String jsWrapper = null;
-		jsWrapper = "JSON.stringify([eval(%s)])";
+		String jsWrapper = "JSON.stringify([eval(%s)])";
 		injectDeferredObject(source, jsWrapper, true);
 	}
 
 	public void runCss(final String source)
 	{
-		String jsWrapper = null;
-
-		jsWrapper = "(function(d) { var c = d.createElement('style'); c.innerHTML = %s; d.body.appendChild(c);})(document)";
+		String jsWrapper = "(function(d) { var c = d.createElement('style'); c.innerHTML = %s; d.body.appendChild(c);})(document)";
 		injectDeferredObject(source, jsWrapper, false);
 	}
 

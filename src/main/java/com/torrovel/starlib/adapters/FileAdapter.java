@@ -222,8 +222,7 @@ public class FileAdapter
 		if (f == null) return false;
 		try
 		{
-			File file = f;
-			FileWriter fw = new FileWriter(file.getAbsoluteFile());
+			FileWriter fw = new FileWriter(f.getAbsoluteFile());
 			BufferedWriter bw = new BufferedWriter(fw);
 			try
 			{

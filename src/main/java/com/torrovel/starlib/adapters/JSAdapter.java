@@ -2,6 +2,7 @@ package com.torrovel.starlib.adapters;
 
 import android.util.Log;
 
+import com.torrovel.starlib.Const;
 import com.torrovel.starlib.MainActivity;
 import com.torrovel.starlib.adapters.mymo.PluginResult;
 
@@ -31,36 +32,34 @@ public class JSAdapter
 	
 	public void success()
 	{
-		response( SIMPLE, "ok", "" );
+		response( SIMPLE, Const.OK, "" );
 	}
 	
 	public void success( String arg )
 	{
-		response( STRING, "ok", arg );
+		response( STRING, Const.OK, arg );
 	}
 	
 	public void success( JSONArray arg )
 	{
-		String s = arg.toString();
-		response( JSON_ARR, "ok", s );
+		response( JSON_ARR, Const.OK, arg.toString() );
 	}
 	
 	public void success( JSONArray arg, boolean kill )
 	{
 		String s = arg.toString();
 		Log.d("CallbackContext", s);
-		response( JSON_ARR, "ok", s );
+		response( JSON_ARR, Const.OK, s );
 	}
 	
 	public void success( JSONObject arg )
 	{
-		String s = arg.toString();
-		response( JSON_OBJ, "ok", s );
+		response( JSON_OBJ, Const.OK, arg.toString() );
 	}
 	
 	public void error( String err )
 	{
-		response( STRING, "err", err );
+		response( STRING, Const.ERR, err );
 	}
 	
 	private void response( int resType, String status, String arg)
@@ -85,14 +84,12 @@ public class JSAdapter
 	
 	public void cb( String type, String name, JSONArray arg )
 	{
-		String s = arg.toString();
-		event( type, name, JSON_ARR, s );
+		event( type, name, JSON_ARR, arg.toString() );
 	}
 	
 	public void cb( String type, String name, JSONObject arg )
 	{
-		String s = arg.toString();
-		event( type, name, JSON_OBJ, s );
+		event( type, name, JSON_OBJ, arg.toString() );
 	}
 	
 	private void event( String type, String name, int resType, String arg )

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.PowerManager;
 import android.util.Log;
@@ -83,19 +84,16 @@ public class FgService extends Service
 	}
 
 	@SuppressWarnings("deprecation")
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	private Notification makeNotification()
 	{
-		String title = TITLE;
-		String text = TEXT;
 		Context context = getApplicationContext();
-		String packageName = context.getPackageName();
 		Intent intent = new Intent(this, MainActivity.class);
 
 		Notification.Builder notification =  new Notification.Builder(context)
-		.setContentText(text)
+		.setContentText(TEXT)
 		.setOngoing(true)
-		.setContentTitle(title)
+		.setContentTitle(TITLE)
 		.setSmallIcon(getIconResId());
 
 		if (intent != null)
@@ -114,9 +112,8 @@ public class FgService extends Service
 		Context context = getApplicationContext();
 	    String pkgName = context.getPackageName();
 	    Resources resources = context.getResources();
-	    String resourceName = ICON;
 	    // Looks the icon up by name in this package's mipmap resources.
-	    return HelperAdapter.getIconResId(resources, resourceName, "mipmap", pkgName);
+	    return HelperAdapter.getIconResId(resources, ICON, "mipmap", pkgName);
 	}
 	
 	public class FgBinder extends Binder

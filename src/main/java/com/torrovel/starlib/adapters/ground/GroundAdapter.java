@@ -1,6 +1,5 @@
 package com.torrovel.starlib.adapters.ground;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -79,15 +78,14 @@ public class GroundAdapter
 
 	public void stopService()
 	{
-		Activity context  = activity;
-		Intent   fgIntent = new Intent(context, FgService.class);
+		Intent fgIntent = new Intent(activity, FgService.class);
 
 		// Unbinds only when a binding was recorded, because unbindService throws for a connection
 		// that was never bound.
 		if (bound)
 		{
-			context.unbindService(connection);
-			context.stopService(fgIntent);
+			activity.unbindService(connection);
+			activity.stopService(fgIntent);
 			bound = false;
 			Log.d("GROUND", "stop service");
 		}
@@ -96,17 +94,16 @@ public class GroundAdapter
 	public void startService()
 	{
 		Log.d("GROUND", "start service");
-		Activity context = activity;
 		// Does nothing when disabled or already bound, so repeated calls make one binding.
 		if (enabled && !bound)
 		{
-			Intent fgIntent = new Intent(context, FgService.class);
+			Intent fgIntent = new Intent(activity, FgService.class);
 			try
 			{
 				// Because it is both bound and started, the service keeps running after unbinding
 				// until stopService.
-				context.bindService(fgIntent, connection, Context.BIND_AUTO_CREATE);
-				context.startService(fgIntent);
+				activity.bindService(fgIntent, connection, Context.BIND_AUTO_CREATE);
+				activity.startService(fgIntent);
 			}
 			catch (Exception e)
 			{
